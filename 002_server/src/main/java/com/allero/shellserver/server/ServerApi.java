@@ -1,0 +1,7 @@
+package com.allero.shellserver.server;
+
+/**
+ * Common type for the server entry points; it declares no methods.
+ */
+public interface ServerApi {
+}
