@@ -25,25 +25,25 @@ public abstract class PayActivity extends BaseActivity implements BillingProcess
 
     @Override
     public void purchaseForever() {
-        billingProcessor.a(this, "forever_pay");
+        billingProcessor.purchase(this, "forever_pay");
     }
 
     public boolean isForeverPaid() {
-        TransactionDetails foreverPay = billingProcessor.c("forever_pay");
+        TransactionDetails foreverPay = billingProcessor.getPurchaseTransactionDetails("forever_pay");
         AppLogger.log(logTag, "forever_pay = " + foreverPay);
         return foreverPay != null;
     }
 
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         AppLogger.log(logTag, "onBillingInitialized");
     }
 
     @Override
     public void onProductPurchased(String productId, TransactionDetails details) {
         VipManager.getInstance().setFree(false);
-        AppLogger.log(logTag, "onBillingError productId = " + productId +
+        AppLogger.log(logTag, "onProductPurchased productId = " + productId +
                 " TransactionDetails = " + details);
     }
 
@@ -55,7 +55,7 @@ public abstract class PayActivity extends BaseActivity implements BillingProcess
     }
 
     @Override
-    public void b_() {
+    public void onPurchaseHistoryRestored() {
         AppLogger.log(logTag, "onPurchaseHistoryRestored");
     }
 

@@ -37,10 +37,10 @@ public class TestActivity extends PayActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.payBtn:
-                billingProcessor2.a(this, "year_pay");
+                billingProcessor2.purchase(this, "year_pay");
                 break;
             case R.id.queryBtn:
-                 billingProcessor2.b(this, "half_year");
+                 billingProcessor2.subscribe(this, "half_year");
                 break;
         }
     }

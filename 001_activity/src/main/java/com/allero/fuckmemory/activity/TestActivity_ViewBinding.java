@@ -14,7 +14,16 @@ public class TestActivity_ViewBinding implements Unbinder {
     public TestActivity_ViewBinding(TestActivity target, View source) {
         this.target = target;
 
-        target.payBtn = Utils.a(source, R.id.payBtn, "field 'payBtn'", Button.class);
-        target.queryBtn = Utils.a(source, R.id.queryBtn, "field 'queryBtn'", Button.class);
+        target.payBtn = Utils.findRequiredViewAsType(source, R.id.payBtn, "field 'payBtn'", Button.class);
+        target.queryBtn = Utils.findRequiredViewAsType(source, R.id.queryBtn, "field 'queryBtn'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        TestActivity target = this.target;
+        this.target = null;
+
+        target.payBtn = null;
+        target.queryBtn = null;
     }
 }
