@@ -67,6 +67,7 @@ public class ServerManagerTest {
         assertTrue(main().contains("parameter is invalid"));
         assertTrue(main("appcom.x").contains("parameter is invalid"));
         assertTrue(main("app:").contains("parameter is invalid"));
+        assertTrue(main("other:com.x").contains("action is invalid"));
         assertTrue(run(() -> new ProcessApp("app", null).process("")).contains("ProcessApp parameter is null"));
     }
 

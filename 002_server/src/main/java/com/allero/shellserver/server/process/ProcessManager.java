@@ -38,6 +38,11 @@ public class ProcessManager {
     }
 
     public void process(String action, String msg) {
-        processApiMap.get(action).process(msg);
+        BaseProcess process = processApiMap.get(action);
+        if (process == null) {
+            FLog.log("action is invalid");
+            return;
+        }
+        process.process(msg);
     }
 }
