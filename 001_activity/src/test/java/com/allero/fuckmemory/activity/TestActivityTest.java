@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -98,7 +99,7 @@ public class TestActivityTest {
         assertTrue(activity.isForeverPaid());
         activity.purchaseForever();
         assertEquals(1, logged("onProductPurchased productId = forever_pay"));
-        assertFalse(activity.getSharedPreferences("vip", 0).getBoolean("free", true));
+        assertFalse(activity.getSharedPreferences("vip", Context.MODE_PRIVATE).getBoolean("free", true));
     }
 
     @Test
@@ -109,6 +110,6 @@ public class TestActivityTest {
                 .putExtra("INAPP_DATA_SIGNATURE", "c2lnbmF0dXJl"));
         assertEquals(1, logged("onBillingError errorCode = 102"));
         assertEquals(0, logged("onProductPurchased"));
-        assertTrue(activity.getSharedPreferences("vip", 0).getBoolean("free", true));
+        assertTrue(activity.getSharedPreferences("vip", Context.MODE_PRIVATE).getBoolean("free", true));
     }
 }
